@@ -1,0 +1,21 @@
+package com.prirozo.hanzi.Font;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+
+/**
+ * Each instance loads 欧阳询体.ttf from assets. XML inflation uses this two-argument constructor.
+ */
+public class OYXFont extends AppCompatTextView {
+
+    private String FontUri ="欧阳询体.ttf" ;
+
+    public OYXFont(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        Typeface typeface= Typeface.createFromAsset(context.getAssets(), FontUri);
+        setTypeface(typeface);
+    }
+
+}
