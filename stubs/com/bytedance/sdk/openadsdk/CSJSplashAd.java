@@ -1,6 +1,7 @@
 // Stand-in for the ad SDK, which no package registry serves: only what this app calls.
 package com.bytedance.sdk.openadsdk;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
@@ -53,7 +54,7 @@ public class CSJSplashAd {
     }
 
     /** The placeholder: one solid block with the word 广告 on it. */
-    static TextView placeholder(android.content.Context context) {
+    static TextView placeholder(Context context) {
         TextView view = new TextView(context);
         view.setText("广告");
         view.setTextSize(32);

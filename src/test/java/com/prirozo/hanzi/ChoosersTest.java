@@ -1,6 +1,7 @@
 package com.prirozo.hanzi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -108,7 +109,7 @@ public class ChoosersTest {
         shadowOf(Looper.getMainLooper()).idle();
         ListView list = chooser.findViewById(R.id.morenList);
         assertTrue(list.isShown());
-        assertTrue(!chooser.findViewById(R.id.editText).isShown());
+        assertFalse(chooser.findViewById(R.id.editText).isShown());
         String[] texts = chooser.getResources().getStringArray(R.array.morentex);
         list.performItemClick(list.getChildAt(1), 1, 1);
         back(practice, chooser);
