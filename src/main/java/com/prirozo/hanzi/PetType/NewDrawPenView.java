@@ -22,7 +22,17 @@ import java.util.ArrayList;
 public class NewDrawPenView extends View {
 
     private final SharedPreferences sharedPreferences;
-    private final Paint penPaint = new Paint();
+    /** One paint for every stroke, set to each stroke's colour and width as it is drawn. */
+    private static final Paint STROKE_PAINT = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    static {
+        STROKE_PAINT.setStyle(Paint.Style.STROKE);
+        STROKE_PAINT.setStrokeCap(Paint.Cap.ROUND);
+        STROKE_PAINT.setStrokeJoin(Paint.Join.ROUND);
+    }
+
+    private int penColor;
+    private float penWidth;
     private ArrayList<ArrayList<ControllerPoint>> strokes = new ArrayList<>();
     private ArrayList<ControllerPoint> stroke;
     private Bitmap bitmap;
@@ -37,8 +47,8 @@ public class NewDrawPenView extends View {
     /** Reads the pen colour (default black) and width (default 40) that the settings store. */
     public void rePaint() {
         String color = sharedPreferences.getString("color", "");
-        penPaint.setColor(color.equals("") ? Color.BLACK : Color.parseColor(color));
-        penPaint.setStrokeWidth(sharedPreferences.getInt("seekBar", 40));
+        penColor = color.equals("") ? Color.BLACK : Color.parseColor(color);
+        penWidth = sharedPreferences.getInt("seekBar", 40);
     }
 
     @Override
@@ -53,7 +63,7 @@ public class NewDrawPenView extends View {
         } else if (stroke == null) {
             return false;
         }
-        stroke.add(new ControllerPoint(event.getX(), event.getY(), penPaint.getStrokeWidth(), penPaint.getColor()));
+        stroke.add(new ControllerPoint(event.getX(), event.getY(), penWidth, penColor));
         if (event.getActionMasked() == MotionEvent.ACTION_UP) {
             if (bitmapCanvas != null) {
                 drawStroke(bitmapCanvas, stroke);
@@ -150,17 +160,13 @@ public class NewDrawPenView extends View {
 
     private static void drawStroke(Canvas canvas, ArrayList<ControllerPoint> points) {
         ControllerPoint first = points.get(0);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeCap(Paint.Cap.ROUND);
-        paint.setStrokeJoin(Paint.Join.ROUND);
-        paint.setColor(first.color);
-        paint.setStrokeWidth(first.width);
+        STROKE_PAINT.setColor(first.color);
+        STROKE_PAINT.setStrokeWidth(first.width);
         Path path = new Path();
         path.moveTo(first.x, first.y);
         for (ControllerPoint point : points) {
             path.lineTo(point.x, point.y);
         }
-        canvas.drawPath(path, paint);
+        canvas.drawPath(path, STROKE_PAINT);
     }
 }
