@@ -117,6 +117,21 @@ public class ChoosersTest {
     }
 
     @Test
+    public void aRecreatedTextChooserKeepsOneCopyOfEachTab() {
+        ActivityController<ChangeTextActivity> controller = Robolectric.buildActivity(ChangeTextActivity.class).setup();
+        controller.get().findViewById(R.id.morentexBut).performClick();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChangeTextActivity chooser = controller.get();
+        assertEquals(2, chooser.getSupportFragmentManager().getFragments().size());
+        assertFalse(chooser.findViewById(R.id.editText).isShown());
+        chooser.findViewById(R.id.mytexBut).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(chooser.findViewById(R.id.editText).isShown());
+        assertFalse(chooser.findViewById(R.id.morenList).isShown());
+    }
+
+    @Test
     public void choosersBackButtonsCloseThem() {
         Activity font = Robolectric.buildActivity(ChangeFontActivity.class).setup().get();
         font.findViewById(R.id.back).performClick();

@@ -39,8 +39,13 @@ public class ChangeTextActivity extends BaseActivity implements View.OnClickList
         fragmentManager = getSupportFragmentManager();
 
         // MytexFragment is created and added at start, so it is the first tab shown.
-        // MorentexFragment is only created on the first tap of its button.
-        MytexFragment = new MytexFragment(); //初始化个人自定义
+        // MorentexFragment is only created on the first tap of its button. After a rotation or
+        // process restore the fragment manager has brought both back already.
+        MytexFragment = fragmentManager.findFragmentByTag("mytex");
+        MorentexFragment = fragmentManager.findFragmentByTag("morentex");
+        if (MytexFragment == null) {
+            MytexFragment = new MytexFragment(); //初始化个人自定义
+        }
         addView();
 
     }
@@ -60,8 +65,13 @@ public class ChangeTextActivity extends BaseActivity implements View.OnClickList
         morentexBut.setOnClickListener(this);
         back.setOnClickListener(this);
 
-        // Needs fragmentManager, so it must run after that is set in onCreate.
-        fragmentManager.beginTransaction().add(R.id.content, MytexFragment).commit();
+        // Needs fragmentManager, so it must run after that is set in onCreate. A restored
+        // MytexFragment is added already; the buttons then follow the restored tab.
+        if (!MytexFragment.isAdded()) {
+            fragmentManager.beginTransaction().add(R.id.content, MytexFragment, "mytex").commit();
+        } else if (MorentexFragment != null && !MorentexFragment.isHidden()) {
+            onClick(morentexBut);
+        }
     }
 
     @Override
@@ -89,7 +99,7 @@ public class ChangeTextActivity extends BaseActivity implements View.OnClickList
                 // The first tap adds the fragment. Later taps only show it, so it is added once.
                 if(MorentexFragment == null){
                     MorentexFragment = new MorentexFragment();
-                    transaction.add(R.id.content, MorentexFragment);
+                    transaction.add(R.id.content, MorentexFragment, "morentex");
                 }else {
                     transaction.show(MorentexFragment);
                 }
