@@ -81,7 +81,7 @@ public class SplashActivity extends AppCompatActivity {
   @Override
   protected void onResume() {
     // This runs on every resume, not only at launch, so coming back to this screen shows the
-    // dialog again or starts the SDKs again.
+    // dialog again; initSdks starts the SDKs and loads the ad once per screen.
     Boolean isFirstOpen = Boolean.valueOf(PrefsHelper.getBoolean(this, "FristOpen", "isFristOpen"));
 
     if (!isFirstOpen) {
@@ -267,7 +267,14 @@ public class SplashActivity extends AppCompatActivity {
         }
     }
 
+  private boolean mSdksStarted;
+
   final void initSdks() {
+    // A return from the ad's landing page resumes this screen; the ad shown then stays.
+    if (mSdksStarted) {
+      return;
+    }
+    mSdksStarted = true;
     // The ad SDK is started only when isExpired returns true, that is, from two days after the
     // coded date on, or when the date cannot be parsed.
     if(isExpired("2025.10.16")) {

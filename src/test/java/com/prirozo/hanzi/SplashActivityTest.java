@@ -2,6 +2,7 @@ package com.prirozo.hanzi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.prirozo.hanzi.util.ScreenMetrics;
 
 import org.junit.Test;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.SimpleDateFormat;
@@ -82,7 +85,15 @@ public class SplashActivityTest {
 
     @Test
     public void tappingTheServedAdClosesItAndOpensTheMainScreen() {
-        SplashActivity activity = agreed(null);
+        PrefsHelper.putBoolean(RuntimeEnvironment.getApplication(), "FristOpen", "isFristOpen", true);
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        SplashActivity activity = controller.get();
+        CSJSplashAd served = activity.splashAd;
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(served);
+        assertSame(served, activity.splashAd);
         View ad = activity.mSplashContainer.getChildAt(0);
         assertTrue(ad.performClick());
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
