@@ -143,7 +143,7 @@ public class LianZiActivity extends BaseActivity implements AdapterView.OnItemCl
     protected void onDestroy() {
         if(mDrawPenView!=null){
             mDrawPenView.reset();
-            mDrawPenView.cleanBitmip();
+            mDrawPenView.cleanBitmap();
             mDrawPenView.draw(null);
             mDrawPenView=null;
         }
@@ -711,15 +711,15 @@ public class LianZiActivity extends BaseActivity implements AdapterView.OnItemCl
     }
 
     /**
-     * Takes a packed ARGB color, whatever the parameter name says. setStatusBarColor exists only
-     * from API 21, and FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS lets the window paint the bar itself.
+     * Takes a packed ARGB color. setStatusBarColor exists only from API 21, and
+     * FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS lets the window paint the bar itself.
      */
-    public final void setWindowStatusBarColor(Activity activity, int colorResId) {
+    public final void setWindowStatusBarColor(Activity activity, int color) {
         try {
             if (Build.VERSION.SDK_INT >= 21) {
                 Window window = activity.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                window.setStatusBarColor(colorResId);
+                window.setStatusBarColor(color);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -82,9 +82,9 @@ public class SplashActivity extends AppCompatActivity {
   protected void onResume() {
     // This runs on every resume, not only at launch, so coming back to this screen shows the
     // dialog again; initSdks starts the SDKs and loads the ad once per screen.
-    Boolean isFirstOpen = Boolean.valueOf(PrefsHelper.getBoolean(this, "FristOpen", "isFristOpen"));
+    boolean agreed = PrefsHelper.getBoolean(this, "FristOpen", "isFristOpen");
 
-    if (!isFirstOpen) {
+    if (!agreed) {
       showPrivacyDialog();
     } else {
       // initSdks reads this flag back after loading the ad, so it is written first.
@@ -206,7 +206,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
 
-    AdSlot mAdSlot = new AdSlot.Builder()
+    AdSlot adSlot = new AdSlot.Builder()
             .setCodeId("YOUR_SPLASH_CODE_ID")
             .setExpressViewAcceptedSize(realWidthDp, realHeightDp)
             .setImageAcceptedSize(imgSizeWidthPx, imgSizeHeightPx)
@@ -215,7 +215,7 @@ public class SplashActivity extends AppCompatActivity {
     SplashAdCallback adCallback = new SplashAdCallback(this, mIsSplashClickEye);
     TTAdNative.CSJSplashAdListener adListener = new SplashLoadListener(this, adCallback);
     // The last argument is the load timeout in milliseconds.
-    mTTAdNative.loadSplashAd(mAdSlot, adListener, 3000);
+    mTTAdNative.loadSplashAd(adSlot, adListener, 3000);
 
   }
 

@@ -26,7 +26,7 @@ public class ChangeTextActivity extends BaseActivity implements View.OnClickList
 
     private Button mytexBut,morentexBut;
     private ImageView mytexSele,morentexSele;
-    private Fragment MytexFragment ,MorentexFragment;
+    private Fragment mytexFragment ,morentexFragment;
     private FragmentManager fragmentManager;
     private ImageButton back;
 
@@ -41,10 +41,10 @@ public class ChangeTextActivity extends BaseActivity implements View.OnClickList
         // MytexFragment is created and added at start, so it is the first tab shown.
         // MorentexFragment is only created on the first tap of its button. After a rotation or
         // process restore the fragment manager has brought both back already.
-        MytexFragment = fragmentManager.findFragmentByTag("mytex");
-        MorentexFragment = fragmentManager.findFragmentByTag("morentex");
-        if (MytexFragment == null) {
-            MytexFragment = new MytexFragment(); //初始化个人自定义
+        mytexFragment = fragmentManager.findFragmentByTag("mytex");
+        morentexFragment = fragmentManager.findFragmentByTag("morentex");
+        if (mytexFragment == null) {
+            mytexFragment = new MytexFragment(); //初始化个人自定义
         }
         addView();
 
@@ -67,9 +67,9 @@ public class ChangeTextActivity extends BaseActivity implements View.OnClickList
 
         // Needs fragmentManager, so it must run after that is set in onCreate. A restored
         // MytexFragment is added already; the buttons then follow the restored tab.
-        if (!MytexFragment.isAdded()) {
-            fragmentManager.beginTransaction().add(R.id.content, MytexFragment, "mytex").commit();
-        } else if (MorentexFragment != null && !MorentexFragment.isHidden()) {
+        if (!mytexFragment.isAdded()) {
+            fragmentManager.beginTransaction().add(R.id.content, mytexFragment, "mytex").commit();
+        } else if (morentexFragment != null && !morentexFragment.isHidden()) {
             onClick(morentexBut);
         }
     }
@@ -93,15 +93,15 @@ public class ChangeTextActivity extends BaseActivity implements View.OnClickList
                 mytexSele.setVisibility(View.INVISIBLE);
                 morentexSele.setVisibility(View.VISIBLE);
 
-                if(MytexFragment != null){
-                    transaction.hide(MytexFragment);
+                if(mytexFragment != null){
+                    transaction.hide(mytexFragment);
                 }
                 // The first tap adds the fragment. Later taps only show it, so it is added once.
-                if(MorentexFragment == null){
-                    MorentexFragment = new MorentexFragment();
-                    transaction.add(R.id.content, MorentexFragment, "morentex");
+                if(morentexFragment == null){
+                    morentexFragment = new MorentexFragment();
+                    transaction.add(R.id.content, morentexFragment, "morentex");
                 }else {
-                    transaction.show(MorentexFragment);
+                    transaction.show(morentexFragment);
                 }
                 transaction.commit();
                 break;
@@ -114,15 +114,15 @@ public class ChangeTextActivity extends BaseActivity implements View.OnClickList
                 mytexSele.setVisibility(View.VISIBLE);
                 morentexSele.setVisibility(View.INVISIBLE);
 
-                if(MorentexFragment != null){
-                    transaction.hide(MorentexFragment);
+                if(morentexFragment != null){
+                    transaction.hide(morentexFragment);
                 }
-                // MytexFragment is assigned in onCreate and never cleared, so the show branch is
+                // mytexFragment is assigned in onCreate and never cleared, so the show branch is
                 // the one taken.
-                if(MytexFragment == null){
-                    transaction.add(R.id.content, MytexFragment);
+                if(mytexFragment == null){
+                    transaction.add(R.id.content, mytexFragment);
                 }else {
-                    transaction.show(MytexFragment);
+                    transaction.show(mytexFragment);
                 }
                 transaction.commit();
                 break;

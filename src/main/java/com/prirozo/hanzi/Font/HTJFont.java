@@ -10,11 +10,11 @@ import android.util.AttributeSet;
  */
 public class HTJFont extends AppCompatTextView {
 
-    private String FontUi= "黄庭坚书法字体.ttf";
+    private String FontUri= "黄庭坚书法字体.ttf";
 
     public HTJFont(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Typeface typeface= Typeface.createFromAsset(context.getAssets(), FontUi);
+        Typeface typeface= Typeface.createFromAsset(context.getAssets(), FontUri);
         setTypeface(typeface);
     }
 

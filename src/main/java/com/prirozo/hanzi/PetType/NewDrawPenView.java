@@ -104,7 +104,7 @@ public class NewDrawPenView extends View {
     }
 
     /** Frees the bitmap; it is made again when the view is laid out anew. */
-    public void cleanBitmip() {
+    public void cleanBitmap() {
         if (bitmap != null) {
             bitmap.recycle();
             bitmap = null;
@@ -123,7 +123,7 @@ public class NewDrawPenView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        cleanBitmip();
+        cleanBitmap();
         if (w > 0 && h > 0) {
             bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             bitmapCanvas = new Canvas(bitmap);
