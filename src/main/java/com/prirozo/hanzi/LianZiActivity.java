@@ -282,45 +282,45 @@ public class LianZiActivity extends BaseActivity implements AdapterView.OnItemCl
      * 初始化所有控件的findViews界面
      */
     private void findViews() {
-        backBut = (ImageButton) findViewById(R.id.back);
-        yulanBut = (Button) findViewById(R.id.yulanBut);
-        mDrawPenView = (NewDrawPenView) findViewById(R.id.draw_pen_view);
-        mBtnClearCanvas = (ImageButton) findViewById(R.id.btn_clear_canvas);
-        mBtnBackCanvas = (ImageButton) findViewById(R.id.btn_back_canvas);
-        setBut = (ImageButton) findViewById(R.id.setBut);
+        backBut = findViewById(R.id.back);
+        yulanBut = findViewById(R.id.yulanBut);
+        mDrawPenView = findViewById(R.id.draw_pen_view);
+        mBtnClearCanvas = findViewById(R.id.btn_clear_canvas);
+        mBtnBackCanvas = findViewById(R.id.btn_back_canvas);
+        setBut = findViewById(R.id.setBut);
         setBut.setSelected(true);
         setView = findViewById(R.id.setView);
-        xiala = (ImageButton) findViewById(R.id.xiala);
-        seekBar = (SeekBar) findViewById(R.id.seekBar);
-        switchCompat = (SwitchCompat) findViewById(R.id.Islinmo);
+        xiala = findViewById(R.id.xiala);
+        seekBar = findViewById(R.id.seekBar);
+        switchCompat = findViewById(R.id.Islinmo);
 
-        b1 = (ImageButton) findViewById(R.id.border1small);
-        b2 = (ImageButton) findViewById(R.id.border2small);
-        b3 = (ImageButton) findViewById(R.id.border3small);
-        b4 = (ImageButton) findViewById(R.id.border4small);
-        bs1 = (ImageView) findViewById(R.id.bs1);
-        bs2 = (ImageView) findViewById(R.id.bs2);
-        bs3 = (ImageView) findViewById(R.id.bs3);
-        bs4 = (ImageView) findViewById(R.id.bs4);
-        border=(ImageView) findViewById(R.id.border);
+        b1 = findViewById(R.id.border1small);
+        b2 = findViewById(R.id.border2small);
+        b3 = findViewById(R.id.border3small);
+        b4 = findViewById(R.id.border4small);
+        bs1 = findViewById(R.id.bs1);
+        bs2 = findViewById(R.id.bs2);
+        bs3 = findViewById(R.id.bs3);
+        bs4 = findViewById(R.id.bs4);
+        border=findViewById(R.id.border);
 
-        color1 = (ImageButton) findViewById(R.id.color1);
-        color2 = (ImageButton) findViewById(R.id.color2);
-        color3 = (ImageButton) findViewById(R.id.color3);
-        color4 = (ImageButton) findViewById(R.id.color4);
-        color5 = (ImageButton) findViewById(R.id.color5);
-        color6 = (ImageButton) findViewById(R.id.color6);
-        color7 = (ImageButton) findViewById(R.id.color7);
-        color8 = (ImageButton) findViewById(R.id.color8);
+        color1 = findViewById(R.id.color1);
+        color2 = findViewById(R.id.color2);
+        color3 = findViewById(R.id.color3);
+        color4 = findViewById(R.id.color4);
+        color5 = findViewById(R.id.color5);
+        color6 = findViewById(R.id.color6);
+        color7 = findViewById(R.id.color7);
+        color8 = findViewById(R.id.color8);
 
-        cs1 = (ImageView) findViewById(R.id.cs1);
-        cs2 = (ImageView) findViewById(R.id.cs2);
-        cs3 = (ImageView) findViewById(R.id.cs3);
-        cs4 = (ImageView) findViewById(R.id.cs4);
-        cs5 = (ImageView) findViewById(R.id.cs5);
-        cs6 = (ImageView) findViewById(R.id.cs6);
-        cs7 = (ImageView) findViewById(R.id.cs7);
-        cs8 = (ImageView) findViewById(R.id.cs8);
+        cs1 = findViewById(R.id.cs1);
+        cs2 = findViewById(R.id.cs2);
+        cs3 = findViewById(R.id.cs3);
+        cs4 = findViewById(R.id.cs4);
+        cs5 = findViewById(R.id.cs5);
+        cs6 = findViewById(R.id.cs6);
+        cs7 = findViewById(R.id.cs7);
+        cs8 = findViewById(R.id.cs8);
 
         // A stored border of 0 (never chosen) and 1 both map to border1big. Any other value leaves
         // the image as the layout set it.
@@ -362,7 +362,7 @@ public class LianZiActivity extends BaseActivity implements AdapterView.OnItemCl
      * 添加下面字的集合，用于展示字体
      */
     private void addZiMoViewData() {
-        zimoTex = (TextView) findViewById(R.id.zimoTex);
+        zimoTex = findViewById(R.id.zimoTex);
         try {
             if (Build.VERSION.SDK_INT >= 23) {
                 // Sizes are in sp, the default unit of setTextSize: 300 from API 23, 260 below.
@@ -387,7 +387,7 @@ public class LianZiActivity extends BaseActivity implements AdapterView.OnItemCl
         // column per character, all characters sit in a single row.
         int width = (int) (ziArr.length * 54 * density);//GridView的实际宽度
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.MATCH_PARENT);//LinearLayout.LayoutParams的parm参数
-        gridView = (GridView) findViewById(R.id.Zigridview);
+        gridView = findViewById(R.id.Zigridview);
         gridView.setLayoutParams(params);
         gridView.setNumColumns(ziArr.length);
         GridViewAdapter gridViewAdapter = new GridViewAdapter(this);
@@ -402,10 +402,10 @@ public class LianZiActivity extends BaseActivity implements AdapterView.OnItemCl
      * 设置换字体按钮和输入文字按钮
      */
     private void addWenZiAndFontEditBut() {
-        genhuanzitiBut = (ImageButton) findViewById(R.id.genhuanziti);
+        genhuanzitiBut = findViewById(R.id.genhuanziti);
         genhuanzitiBut.setOnClickListener(this);
 
-        shuruwenziBut = (ImageButton) findViewById(R.id.shuruwenzi);
+        shuruwenziBut = findViewById(R.id.shuruwenzi);
         shuruwenziBut.setOnClickListener(this);
 
     }
@@ -700,7 +700,7 @@ public class LianZiActivity extends BaseActivity implements AdapterView.OnItemCl
             if (i == oldNum) {
                 view.setBackgroundColor(Color.parseColor("#b9a888"));
             }
-            text = (TextView) view.findViewById(R.id.ziTex);
+            text = view.findViewById(R.id.ziTex);
             text.setText(String.valueOf(ziArr[i]));
 
             text.setTypeface(FontCache.getTypeface(fontTypeArr[fontNum], getApplicationContext()));
@@ -731,7 +731,7 @@ public class LianZiActivity extends BaseActivity implements AdapterView.OnItemCl
     protected ViewGroup getBannerViewContainer() {
         // Looked up once and cached for later calls.
         if (bannerViewContainer == null) {
-            bannerViewContainer = (LinearLayout) findViewById(R.id.banner_view_container);
+            bannerViewContainer = findViewById(R.id.banner_view_container);
         }
         return bannerViewContainer;
     }

@@ -56,8 +56,8 @@ public class SplashActivity extends AppCompatActivity {
 
     Context context = SplashActivity.this;
 
-    private android.app.AlertDialog alertDialog = null;
-    private android.app.AlertDialog.Builder alertDialogBuilder = null;
+    private AlertDialog alertDialog = null;
+    private AlertDialog.Builder alertDialogBuilder = null;
 
 
 
@@ -189,7 +189,7 @@ public class SplashActivity extends AppCompatActivity {
       getWindowManager().getDefaultDisplay().getRealMetrics(dm);
 
 
-    int statusBarHeightPx = (int) ScreenMetrics.getStatusBarHeight(this);
+    int statusBarHeightPx = ScreenMetrics.getStatusBarHeight(this);
     float realWidthDp = ScreenMetrics.getScreenWidthDp(this);
     int imgSizeWidthPx = ScreenMetrics.getScreenWidth(this);
     // The window is full screen, so the status bar is added to the height. For example, 2340 px

@@ -55,10 +55,10 @@ public class UserActivity extends AppCompatActivity {
 
 
 
-        this.back = (ImageButton) this.findViewById(R.id.back);
-        this.back.setOnClickListener((view -> {
+        this.back = this.findViewById(R.id.back);
+        this.back.setOnClickListener(view -> {
             this.finish();
-        }));
+        });
 
     }
 

@@ -15,7 +15,6 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.SimpleAdapter;
 
 import com.prirozo.hanzi.BaseActivity;
@@ -59,8 +58,8 @@ public class ChangeFontActivity extends BaseActivity implements AdapterView.OnIt
         sharedPreferences = getSharedPreferences("mydata", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
 
-        mGridView = (GridView) findViewById(R.id.gridview);
-        back = (ImageButton)findViewById(R.id.back);
+        mGridView = findViewById(R.id.gridview);
+        back = findViewById(R.id.back);
 
         // Only text_ITEM is bound to R.id.fontType. The maps never hold an Img_ITEM entry.
         SimpleAdapter adapter = new SimpleAdapter(ChangeFontActivity.this, getGridViewData(),
@@ -131,7 +130,7 @@ public class ChangeFontActivity extends BaseActivity implements AdapterView.OnIt
     protected ViewGroup getBannerViewContainer() {
         // Looked up on the first call and cached after that.
         if(bannerViewContainer == null){
-            bannerViewContainer = (LinearLayout)this.findViewById(R.id.banner_view_container);
+            bannerViewContainer = this.findViewById(R.id.banner_view_container);
         }
         return bannerViewContainer;
     }

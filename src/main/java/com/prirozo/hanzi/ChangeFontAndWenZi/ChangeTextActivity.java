@@ -51,11 +51,11 @@ public class ChangeTextActivity extends BaseActivity implements View.OnClickList
     }
 
     void addView(){
-        mytexBut = (Button)findViewById(R.id.mytexBut);
-        morentexBut = (Button)findViewById(R.id.morentexBut);
-        back = (ImageButton)findViewById(R.id.back);
-        mytexSele = (ImageView)findViewById(R.id.mytexSele);
-        morentexSele = (ImageView)findViewById(R.id.morentexSele);
+        mytexBut = findViewById(R.id.mytexBut);
+        morentexBut = findViewById(R.id.morentexBut);
+        back = findViewById(R.id.back);
+        mytexSele = findViewById(R.id.mytexSele);
+        morentexSele = findViewById(R.id.morentexSele);
 
         // The initial indicators match the fragment added first.
         mytexSele.setVisibility(View.VISIBLE);

@@ -30,8 +30,8 @@ public class MytexFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.mytexframeng_xml, container, false);
-        trueBut = (ImageButton)view.findViewById(R.id.trueBut);
-        editText = (EditText)view.findViewById(R.id.editText);
+        trueBut = view.findViewById(R.id.trueBut);
+        editText = view.findViewById(R.id.editText);
 
         context = this.getContext();
         sharedPreferences = context.getSharedPreferences("mydata", Context.MODE_PRIVATE);
