@@ -364,7 +364,7 @@ public class LianZiActivity extends BaseActivity implements AdapterView.OnItemCl
     private void addZiMoViewData() {
         zimoTex = findViewById(R.id.zimoTex);
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Sizes are in sp, the default unit of setTextSize: 300 from API 23, 260 below.
                 zimoTex.setTextSize(300);
             } else {
@@ -716,7 +716,7 @@ public class LianZiActivity extends BaseActivity implements AdapterView.OnItemCl
      */
     public final void setWindowStatusBarColor(Activity activity, int color) {
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = activity.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(color);

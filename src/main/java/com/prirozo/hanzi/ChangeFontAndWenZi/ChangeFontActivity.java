@@ -111,7 +111,7 @@ public class ChangeFontActivity extends BaseActivity implements AdapterView.OnIt
     public final void setWindowStatusBarColor(Activity activity, int color) {
         try {
             // setStatusBarColor exists only from API 21. Older devices keep the default bar.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = activity.getWindow();
                 // The window must draw the system bar background for the color to show.
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -138,7 +138,7 @@ public class ChangeTextActivity extends BaseActivity implements View.OnClickList
     public final void setWindowStatusBarColor(Activity activity, int color) {
         try {
             // setStatusBarColor exists only from API 21. Older devices keep the default bar.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = activity.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(color);
