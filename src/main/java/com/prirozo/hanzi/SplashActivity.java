@@ -400,10 +400,4 @@ public class SplashActivity extends AppCompatActivity {
 
         return isOver;
     }
-
-  final void doNothing(String toMain) {
-  }
-
-
-
 }
